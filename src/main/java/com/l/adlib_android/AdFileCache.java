@@ -1,0 +1,69 @@
+package com.l.adlib_android;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public final class AdFileCache
+{
+
+    /**
+     * Matching ignores case and uses s trimmed with ".ad" appended, so " Banner " finds
+     * "banner.ad". Returns null when no cached file matches.
+     */
+    public static File findFile(String s)
+    {
+        for(int i = 0; i < cachedFiles.size(); i++)
+        {
+            File file = (File)cachedFiles.get(i);
+            if(file.getName().equalsIgnoreCase((new StringBuilder(String.valueOf(s.trim()))).append(".ad").toString()))
+                return file;
+        }
+
+        return null;
+    }
+
+    public static void loadFiles()
+    {
+        // Clearing first keeps repeated loads from duplicating entries.
+        cachedFiles.clear();
+        File afile[] = (new File(k.j)).listFiles(new AdFileFilter());
+        // listFiles gives null when the directory is missing or unreadable, and the cache then
+        // stays empty.
+        if(afile != null)
+        {
+            for(int i = 0; i < afile.length; i++)
+            {
+                cachedFiles.add(afile[i]);
+                u.c(afile[i].getName());
+            }
+
+        }
+    }
+
+    public static void addFile(String s)
+    {
+        File file = new File((new StringBuilder(String.valueOf(k.j))).append("/").append(s).toString());
+        // Only this path enforces the limit of 10; loadFiles adds every match.
+        if(cachedFiles.size() >= maxFileCount)
+        {
+            // Cache full: sort, delete the first file and reuse its slot
+            Collections.sort(cachedFiles, fileComparator);
+            ((File)cachedFiles.get(0)).delete();
+            // Which file is deleted depends on the order fileComparator imposes.
+            cachedFiles.set(0, file);
+            return;
+        } else
+        {
+            cachedFiles.add(file);
+            return;
+        }
+    }
+
+    private static int maxFileCount = 10;
+    private static List cachedFiles = new ArrayList();
+    private static final Comparator fileComparator = new g();
+
+}

@@ -1,0 +1,38 @@
+package com.l.adlib_android;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class AdViewFullHandler extends Handler
+{
+
+    final AdViewFull adViewFull;
+
+    AdViewFullHandler(AdViewFull adviewfull)
+    {
+        super();
+        adViewFull = adviewfull;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        super.handleMessage(message);
+        // Only message 200 sets a new adapter on h. Visibility 0 (VISIBLE) is used when c has
+        // entries, otherwise 4 (INVISIBLE), which keeps the layout space.
+        switch (message.what)
+        {
+        case 200:
+            AdViewFull.access$600(adViewFull);
+            adViewFull.h.setAdapter(new c(adViewFull, adViewFull.f));
+            if(adViewFull.c.size() > 0)
+                adViewFull.i.setVisibility(0);
+            else
+                adViewFull.i.setVisibility(4);
+            break;
+        }        
+        // Runs for every message, not just 200, whenever j is set.
+        if(adViewFull.j != null)
+            adViewFull.j.dismiss();
+    }
+}

@@ -16,7 +16,7 @@ public class Invoker extends Activity implements AdViewLayout.AdViewInterface {
 		setContentView(R.layout.main);
 
 		LinearLayout customLayout;
-		customLayout = (LinearLayout) findViewById(R.string.app_name);
+		customLayout = (LinearLayout) findViewById(R.id.topviewtopLayout);
 				// Initialize AdView objects
 		AdViewManager.setConfigExpireTimeout(-1);
 		AdViewLayout adViewLayout = new AdViewLayout(this,

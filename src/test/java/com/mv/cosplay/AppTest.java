@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowProcess;
 public class AppTest {
     // Robolectric's screen is 320x470; pic_a holds 64x32, 30x90 and 50x50 pictures.
     private static final int TOP = 100, BOTTOM = 400;
+    private static final int[] BUTTONS = {R.id.btn_a, R.id.btn_b, R.id.btn_c, R.id.btn_d, R.id.btn_e, R.id.btn_f};
 
     private static showActivity viewer(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), showActivity.class);
@@ -64,16 +65,15 @@ public class AppTest {
         int flags = window.getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        for (int id : new int[] {R.id.btn_a, R.id.btn_b, R.id.btn_c, R.id.btn_d, R.id.btn_e, R.id.btn_f})
+        for (int id : BUTTONS)
             assertTrue(activity.findViewById(id).isShown());
     }
 
     @Test
     public void buttonsOpenTheViewerWithTheirType() {
         mainactivity activity = Robolectric.buildActivity(mainactivity.class).setup().get();
-        int[] ids = {R.id.btn_a, R.id.btn_b, R.id.btn_c, R.id.btn_d, R.id.btn_e, R.id.btn_f};
-        for (int type = 0; type < ids.length; type++) {
-            activity.findViewById(ids[type]).performClick();
+        for (int type = 0; type < BUTTONS.length; type++) {
+            activity.findViewById(BUTTONS[type]).performClick();
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(showActivity.class.getName(), started.intent.getComponent().getClassName());
             assertEquals(type, started.intent.getIntExtra("type", -1));

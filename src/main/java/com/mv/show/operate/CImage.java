@@ -299,9 +299,9 @@ public class CImage {
 		try {
 			int[] hsl = new int[4];
 			RGB2HSL(argb, hsl);
-			// Only lightness is scaled, e.g. 100 with val 1.5 becomes 150; the fourth array slot
-			// is unused.
-			hsl[2] = (int) (hsl[2] * val);
+			// Only lightness is scaled, e.g. 100 with val 1.5 becomes 150, capped at HSLMAX so no
+			// channel passes 255; the fourth array slot is unused.
+			hsl[2] = Math.min((int) (hsl[2] * val), HSLMAX);
 			argbNew = HSL2ARGB(hsl);
 		} catch (Exception e) {
 			e.printStackTrace();

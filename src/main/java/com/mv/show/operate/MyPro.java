@@ -15,6 +15,7 @@ public class MyPro {
 			int lenght = in.available();
 			data = new byte[lenght];
 			in.read(data);
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -109,6 +109,7 @@ public class OptShow {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			isOK = false;
 		}
 		return isOK;
 	}

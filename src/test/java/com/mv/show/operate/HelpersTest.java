@@ -60,6 +60,7 @@ public class HelpersTest {
     public void brightScalesLightnessOnly() {
         assertEquals(0xFF800000, CImage.bright(0xFFFF0000, 0.5f));
         assertEquals(0xFF3366CC, CImage.bright(0xFF3366CC, 1f));
+        assertEquals(0xFFFFFFFF, CImage.bright(0xFFC0C0C0, 2f));
         int[] hsl = new int[3];
         CImage.RGB2HSL(0xFF646464, hsl);
         assertArrayEquals(new int[] {170, 0, 100}, hsl);

@@ -62,13 +62,13 @@ public class showActivity extends Activity implements AdListenerEx{
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
     	// Back ends the whole process at once, so super.onKeyDown is reached only for other keys.
     	if (keyCode == KeyEvent.KEYCODE_BACK) {        		
     		android.os.Process.killProcess(android.os.Process.myPid());
     	}
-    	return super.onKeyDown(keyCode, paramKeyEvent);
+    	return super.onKeyDown(keyCode, event);
     }
 	@Override
 	public void OnAcceptAd(int paramInt) {

@@ -309,7 +309,7 @@ public class CImage {
 		return argbNew;
 	}
 
-	public static Bitmap LoadAssertsPic(String path, AssetManager am) {
+	public static Bitmap LoadAssetsPic(String path, AssetManager am) {
 
 		Bitmap bmp = null;
 		try {
@@ -329,16 +329,16 @@ public class CImage {
 		return bmp;
 	}
 
-	public static Bitmap rotate(Bitmap src, float degress, boolean isNeedRelease) {
+	public static Bitmap rotate(Bitmap src, float degrees, boolean isNeedRelease) {
 		Bitmap bmpDst = null;
 		try {
 			// Even without rotation a new mutable copy is returned, so src can be recycled
 			// independently.
-			if (degress == 0 || degress == 360) {
+			if (degrees == 0 || degrees == 360) {
 				bmpDst = src.copy(src.getConfig(), true);
 			} else {
 				Matrix matrix = new Matrix();
-				matrix.preRotate(degress);
+				matrix.preRotate(degrees);
 				bmpDst = Bitmap.createBitmap(src, 0, 0, src.getWidth(),
 						src.getHeight(), matrix, true);
 			}

@@ -12,8 +12,8 @@ public class MyPro {
 		try {
 			InputStream in = context.getResources().getAssets().open(fileName);
 			// Buffer is sized from available(); returns null if the asset cannot be opened.
-			int lenght = in.available();
-			data = new byte[lenght];
+			int length = in.available();
+			data = new byte[length];
 			in.read(data);
 			in.close();
 		} catch (Exception e) {
@@ -22,11 +22,11 @@ public class MyPro {
 		return data;
 	}
 	
-	public static String[] getAssertsFile(String path,AssetManager am){
+	public static String[] getAssetsFile(String path,AssetManager am){
 		String[] files = (String[]) null;
 		try {
 			files = am.list(path);
-			CDebug.Print("getAssertsFile path="+path+" len="+files.length);
+			CDebug.Print("getAssetsFile path="+path+" len="+files.length);
 			// Prefixes each name with its folder so entries can be passed straight to
 			// AssetManager.open.
 			for(int i=0;i<files.length;i++){

@@ -21,8 +21,8 @@ public class OptShow {
 
 	private Context mContext;
 
-	public void setContext(Context contest) {
-		mContext = contest;
+	public void setContext(Context context) {
+		mContext = context;
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class OptShow {
 			return -1;
 		}
 
-		mPicList = MyPro.getAssertsFile(path,mContext.getAssets());
+		mPicList = MyPro.getAssetsFile(path,mContext.getAssets());
 
 		CDebug.Print("mPicList num=" + mPicList.length);
 
@@ -99,7 +99,7 @@ public class OptShow {
 				}
 				mBmpShowLast = mBmpShow;
 				mBmpShow = CImage
-						.LoadAssertsPic(mPicList[mCurPicId], mContext.getAssets());
+						.LoadAssetsPic(mPicList[mCurPicId], mContext.getAssets());
 				// FittingWindow recycles the decoded bitmap, leaving only the fitted copy.
 				mBmpShow = CImage.FittingWindow(mBmpShow, mScreenW, mScreenH, true);
 				

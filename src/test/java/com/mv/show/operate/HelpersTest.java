@@ -73,6 +73,6 @@ public class HelpersTest {
         assertEquals((byte) 0x89, png[0]);
         assertEquals('P', png[1]);
         assertArrayEquals(new String[] {"pic_a/1.png", "pic_a/2.png", "pic_a/3.png"},
-                MyPro.getAssertsFile("pic_a", context.getAssets()));
+                MyPro.getAssetsFile("pic_a", context.getAssets()));
     }
 }

@@ -16,8 +16,8 @@ public class AdViewLayout extends RelativeLayout {
         super(activity);
     }
 
-    public void setAdViewInterface(AdViewInterface adviewinterface) {
-        adViewInterface = adviewinterface;
+    public void setAdViewInterface(AdViewInterface adViewInterface) {
+        this.adViewInterface = adViewInterface;
     }
 
     @Override

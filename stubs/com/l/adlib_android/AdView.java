@@ -12,8 +12,8 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setOnAdListenerEx(AdListenerEx adlistenerex) {
-        listener = adlistenerex;
+    public void setOnAdListenerEx(AdListenerEx adListenerEx) {
+        listener = adListenerEx;
     }
 
     @Override

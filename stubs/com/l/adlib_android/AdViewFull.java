@@ -32,8 +32,8 @@ public class AdViewFull extends FrameLayout {
     }
 
     // Copies the loaded ads into the list the adapter shows.
-    static void access$600(AdViewFull adviewfull) {
-        adviewfull.f.clear();
-        adviewfull.f.addAll(adviewfull.c);
+    static void copyLoadedAds(AdViewFull adViewFull) {
+        adViewFull.f.clear();
+        adViewFull.f.addAll(adViewFull.c);
     }
 }

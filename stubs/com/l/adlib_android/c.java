@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import java.util.List;
 
 final class c extends ArrayAdapter<String> {
-    c(AdViewFull adviewfull, List<String> list) {
-        super(adviewfull.getContext(), android.R.layout.simple_list_item_1, list);
+    c(AdViewFull adViewFull, List<String> list) {
+        super(adViewFull.getContext(), android.R.layout.simple_list_item_1, list);
     }
 }

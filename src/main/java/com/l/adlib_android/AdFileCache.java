@@ -10,15 +10,15 @@ public final class AdFileCache
 {
 
     /**
-     * Matching ignores case and uses s trimmed with ".ad" appended, so " Banner " finds
+     * Matching ignores case and uses name trimmed with ".ad" appended, so " Banner " finds
      * "banner.ad". Returns null when no cached file matches.
      */
-    public static File findFile(String s)
+    public static File findFile(String name)
     {
         for(int i = 0; i < cachedFiles.size(); i++)
         {
             File file = (File)cachedFiles.get(i);
-            if(file.getName().equalsIgnoreCase((new StringBuilder(String.valueOf(s.trim()))).append(".ad").toString()))
+            if(file.getName().equalsIgnoreCase((new StringBuilder(String.valueOf(name.trim()))).append(".ad").toString()))
                 return file;
         }
 
@@ -29,23 +29,23 @@ public final class AdFileCache
     {
         // Clearing first keeps repeated loads from duplicating entries.
         cachedFiles.clear();
-        File afile[] = (new File(k.j)).listFiles(new AdFileFilter());
+        File[] files = new File(k.j).listFiles(new AdFileFilter());
         // listFiles gives null when the directory is missing or unreadable, and the cache then
         // stays empty.
-        if(afile != null)
+        if(files != null)
         {
-            for(int i = 0; i < afile.length; i++)
+            for(int i = 0; i < files.length; i++)
             {
-                cachedFiles.add(afile[i]);
-                u.c(afile[i].getName());
+                cachedFiles.add(files[i]);
+                u.c(files[i].getName());
             }
 
         }
     }
 
-    public static void addFile(String s)
+    public static void addFile(String name)
     {
-        File file = new File((new StringBuilder(String.valueOf(k.j))).append("/").append(s).toString());
+        File file = new File((new StringBuilder(String.valueOf(k.j))).append("/").append(name).toString());
         // Only this path enforces the limit of 10; loadFiles adds every match.
         if(cachedFiles.size() >= maxFileCount)
         {

@@ -8,10 +8,9 @@ final class AdViewFullHandler extends Handler
 
     final AdViewFull adViewFull;
 
-    AdViewFullHandler(AdViewFull adviewfull)
+    AdViewFullHandler(AdViewFull adViewFull)
     {
-        super();
-        adViewFull = adviewfull;
+        this.adViewFull = adViewFull;
     }
 
     @Override
@@ -23,7 +22,7 @@ final class AdViewFullHandler extends Handler
         switch (message.what)
         {
         case 200:
-            AdViewFull.access$600(adViewFull);
+            AdViewFull.copyLoadedAds(adViewFull);
             adViewFull.h.setAdapter(new c(adViewFull, adViewFull.f));
             if(adViewFull.c.size() > 0)
                 adViewFull.i.setVisibility(0);

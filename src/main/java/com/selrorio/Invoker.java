@@ -15,8 +15,7 @@ public class Invoker extends Activity implements AdViewLayout.AdViewInterface {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		LinearLayout customLayout;
-		customLayout = (LinearLayout) findViewById(R.id.topviewtopLayout);
+		LinearLayout customLayout = findViewById(R.id.topviewtopLayout);
 				// Initialize AdView objects
 		AdViewManager.setConfigExpireTimeout(-1);
 		AdViewLayout adViewLayout = new AdViewLayout(this,

@@ -17,8 +17,8 @@ public final class AdFileCache
     {
         for(int i = 0; i < cachedFiles.size(); i++)
         {
-            File file = (File)cachedFiles.get(i);
-            if(file.getName().equalsIgnoreCase((new StringBuilder(String.valueOf(name.trim()))).append(".ad").toString()))
+            File file = cachedFiles.get(i);
+            if(file.getName().equalsIgnoreCase(name.trim() + ".ad"))
                 return file;
         }
 
@@ -45,25 +45,23 @@ public final class AdFileCache
 
     public static void addFile(String name)
     {
-        File file = new File((new StringBuilder(String.valueOf(k.j))).append("/").append(name).toString());
+        File file = new File(k.j + "/" + name);
         // Only this path enforces the limit of 10; loadFiles adds every match.
         if(cachedFiles.size() >= maxFileCount)
         {
             // Cache full: sort, delete the first file and reuse its slot
             Collections.sort(cachedFiles, fileComparator);
-            ((File)cachedFiles.get(0)).delete();
+            cachedFiles.get(0).delete();
             // Which file is deleted depends on the order fileComparator imposes.
             cachedFiles.set(0, file);
-            return;
         } else
         {
             cachedFiles.add(file);
-            return;
         }
     }
 
     private static int maxFileCount = 10;
-    private static List cachedFiles = new ArrayList();
-    private static final Comparator fileComparator = new g();
+    private static List<File> cachedFiles = new ArrayList<File>();
+    private static final Comparator<File> fileComparator = new g();
 
 }

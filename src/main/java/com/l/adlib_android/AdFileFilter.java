@@ -12,6 +12,6 @@ final class AdFileFilter
     {
         // Compares the text after the last dot, or the whole name if there is none, so "x.AD" and
         // a bare "ad" both pass.
-        return file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length()).toLowerCase().equalsIgnoreCase("ad");
+        return file.getName().substring(file.getName().lastIndexOf(".") + 1).equalsIgnoreCase("ad");
     }
 }

@@ -32,12 +32,12 @@ public class mainactivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		 
 		setContentView(R.layout.main);
-		mBtnOne = (Button) findViewById(R.id.btn_a);
-		mBtnTwo = (Button) findViewById(R.id.btn_b);
-		mBtnThree = (Button) findViewById(R.id.btn_c);
-		mBtnFour = (Button) findViewById(R.id.btn_d);
-		mBtnFive = (Button) findViewById(R.id.btn_e);
-		mBtnSix = (Button) findViewById(R.id.btn_f);
+		mBtnOne = findViewById(R.id.btn_a);
+		mBtnTwo = findViewById(R.id.btn_b);
+		mBtnThree = findViewById(R.id.btn_c);
+		mBtnFour = findViewById(R.id.btn_d);
+		mBtnFive = findViewById(R.id.btn_e);
+		mBtnSix = findViewById(R.id.btn_f);
 		mBtnOne.setOnClickListener(this);
 		mBtnTwo.setOnClickListener(this);
 		mBtnThree.setOnClickListener(this);

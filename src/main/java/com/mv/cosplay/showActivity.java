@@ -28,7 +28,7 @@ public class showActivity extends Activity implements AdListenerEx{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show);
         
-        mShowView = (showView)findViewById(R.id.ViewShow);
+        mShowView = findViewById(R.id.ViewShow);
         Intent it = getIntent();
         // -1 marks a start without a "type" extra.
         mType = it.getIntExtra("type", -1);
@@ -43,8 +43,7 @@ public class showActivity extends Activity implements AdListenerEx{
         mShowView.mOptShow.mDensity = dm.density;
         mShowView.setType(mType);
         
-        RelativeLayout customLayout;
-	    customLayout = (RelativeLayout) findViewById(R.id.adLayout);
+        RelativeLayout customLayout = findViewById(R.id.adLayout);
 	
 	    // Two ad views share adLayout: AdView with this activity as its listener, then
 	    // AdViewLayout at full width.

@@ -34,8 +34,7 @@ public class showView extends View {
        // sits on top.
        if(mOptShow.mActionMove>0 && mOptShow.getShowPicLast()!=null && !mOptShow.getShowPicLast().isRecycled())
        {//滑动绘image 2       	   
-    	   int y = mOptShow.mPosY;
-    	   canvas.drawBitmap(mOptShow.getShowPicLast(),mOptShow.mLastPosX, y, null);
+    	   canvas.drawBitmap(mOptShow.getShowPicLast(),mOptShow.mLastPosX, mOptShow.mPosY, null);
        }
        
        Paint pt=new Paint();

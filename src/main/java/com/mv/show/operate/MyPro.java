@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 public class MyPro {
 	public static byte[] getBytesFromAssets(String fileName, Context context) {
-		byte[] data = (byte[]) null;
+		byte[] data = null;
 		try {
 			InputStream in = context.getResources().getAssets().open(fileName);
 			// Buffer is sized from available(); returns null if the asset cannot be opened.
@@ -23,7 +23,7 @@ public class MyPro {
 	}
 	
 	public static String[] getAssetsFile(String path,AssetManager am){
-		String[] files = (String[]) null;
+		String[] files = null;
 		try {
 			files = am.list(path);
 			CDebug.Print("getAssetsFile path="+path+" len="+files.length);

@@ -68,7 +68,7 @@ public class OptShow {
 		// Set after ReadPic, so the first picture shows at full alpha.
 		mAlpha = 255;
 		return 0;
-	};
+	}
 
 	public Bitmap getShowPic() {
 		if (mBmpShow == null || mBmpShow.isRecycled()) {

@@ -2,6 +2,7 @@ package com.l.adlib_android;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class AdViewFullHandler extends Handler
 {
@@ -17,17 +18,17 @@ final class AdViewFullHandler extends Handler
     public final void handleMessage(Message message)
     {
         super.handleMessage(message);
-        // Only message 200 sets a new adapter on h. Visibility 0 (VISIBLE) is used when c has
-        // entries, otherwise 4 (INVISIBLE), which keeps the layout space.
+        // Only message 200 sets a new adapter on h. i is VISIBLE when c has entries,
+        // otherwise INVISIBLE, which keeps the layout space.
         switch (message.what)
         {
         case 200:
             AdViewFull.copyLoadedAds(adViewFull);
             adViewFull.h.setAdapter(new c(adViewFull, adViewFull.f));
             if(adViewFull.c.size() > 0)
-                adViewFull.i.setVisibility(0);
+                adViewFull.i.setVisibility(View.VISIBLE);
             else
-                adViewFull.i.setVisibility(4);
+                adViewFull.i.setVisibility(View.INVISIBLE);
             break;
         }        
         // Runs for every message, not just 200, whenever j is set.

@@ -233,9 +233,9 @@ public class CImage {
 
 	public static int HSL2ARGB(int[] hsl) {
 		// Rescales the 0-255 integers back to degrees and 0-1 fractions.
-		float H = hsl[0] * 360.0f / 255.0f;
-		float S = hsl[1] / 255.0f;
-		float L = hsl[2] / 255.0f;
+		float H = hsl[0] * 360.0f / HSLMAX;
+		float S = (float) hsl[1] / HSLMAX;
+		float L = (float) hsl[2] / HSLMAX;
 
 		float m1, m2;
 
@@ -249,11 +249,11 @@ public class CImage {
 		int r, g, b;
 
 		if (S == 0) {
-			r = g = b = (int) (L * 255.0f);
+			r = g = b = (int) (L * RGBMAX);
 		} else {
-			r = (int) (HueToRGB(m1, m2, H + 120) * 255.0f);
-			g = (int) (HueToRGB(m1, m2, H) * 255.0f);
-			b = (int) (HueToRGB(m1, m2, H - 120) * 255.0f);
+			r = (int) (HueToRGB(m1, m2, H + 120) * RGBMAX);
+			g = (int) (HueToRGB(m1, m2, H) * RGBMAX);
+			b = (int) (HueToRGB(m1, m2, H - 120) * RGBMAX);
 		}
 
 		// Alpha is always forced to 0xFF, so any input alpha is lost; channels are added, not
